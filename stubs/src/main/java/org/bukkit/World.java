@@ -1,0 +1,10 @@
+// Stand-in for a server's world.
+package org.bukkit;
+
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+  public void dropItemNaturally(Location location, ItemStack item) {
+    System.out.println("Dropped " + item + " at " + location);
+  }
+}

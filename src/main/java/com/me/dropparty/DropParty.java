@@ -29,8 +29,7 @@ public class DropParty extends JavaPlugin implements Listener {
   @SuppressWarnings("deprecation")
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     if (label.equalsIgnoreCase("dropparty")) {
-       // Assumes the sender is a player; the cast is made before any argument check.
-       Player player = (Player) sender;
+       CommandSender player = sender;
        // Delay in seconds from config; Bukkit returns 0 when the key is absent, so the task then
        // runs on the next tick.
        int starttime = this.getConfig().getInt("delay");
@@ -50,9 +49,8 @@ public class DropParty extends JavaPlugin implements Listener {
       ItemStack pickaxe = new ItemStack(Material.DIAMOND_PICKAXE, 1);
       ItemStack shovel = new ItemStack(Material.DIAMOND_SPADE, 1);
       Random random = new Random();
-      // nextInt(5) yields 0 to 4, so a stack of zero items is possible.
-      int gappleint = random.nextInt(5) - 0;
-      int creepsint = random.nextInt(5) - 0;
+      int gappleint = random.nextInt(4) + 1;
+      int creepsint = random.nextInt(4) + 1;
       ItemStack gapples = new ItemStack(Material.GOLDEN_APPLE, gappleint, (short)1);
       ItemStack creeps = new ItemStack(Material.MONSTER_EGG, creepsint, (short)50);
       List<ItemStack> items = new ArrayList<>();
@@ -84,12 +82,11 @@ public class DropParty extends JavaPlugin implements Listener {
       int axe3 = random.nextInt(3) - 0;
       int effshov = random.nextInt(5) - 0;
       int unbshov = random.nextInt(3) - 0;
-      // nextInt(1) is always 0, so this silk touch level is always 0, as are silkpick and axe4.
-      int silkshov = random.nextInt(1) - 0;
+      int silkshov = random.nextInt(2) - 0;
       int effpick = random.nextInt(5) - 0;
       int unbpick = random.nextInt(3) - 0;
-      int silkpick = random.nextInt(1) - 0;
-      int axe4 = random.nextInt(1) - 0;
+      int silkpick = random.nextInt(2) - 0;
+      int axe4 = random.nextInt(2) - 0;
       helmet.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, enchant1);
       chestplate.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, enchant2);
       leggings.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, enchant3);
@@ -126,10 +123,10 @@ public class DropParty extends JavaPlugin implements Listener {
       loc.getWorld().dropItemNaturally(loc, shovel);
       loc.getWorld().dropItemNaturally(loc, creeps);
       loc.getWorld().dropItemNaturally(loc, gapples);
+      }
       Bukkit.getServer().broadcastMessage(ChatColor.DARK_GREEN + "Drop party has started!");
   
       Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + "Pick up the nearby items!");
-      }
     }
     // the configured delay is in seconds, the scheduler counts ticks
   }, starttime * 20);
@@ -150,7 +147,6 @@ public class DropParty extends JavaPlugin implements Listener {
       }
     }
     
-    // Always false, so Bukkit also sends the command's usage text after each run.
-    return false;
+    return true;
   }
 }

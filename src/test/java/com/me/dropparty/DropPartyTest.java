@@ -56,7 +56,13 @@ public class DropPartyTest {
     assertEquals(10, count("Dropped .* at [0-4].0 (6[4-9]|7[0-3]).0 [0-4].0\n"));
     assertEquals(10, count("Dropped .* at 10[0-4].0 7[0-9].0 -(50|4[6-9]).0\n"));
     assertEquals(4, count(" x (MONSTER_EGG:50|GOLDEN_APPLE:1) "));
-    assertEquals(2, count("Drop party has started!\n.*Pick up the nearby items!\n"));
+    assertEquals(1, count("Drop party has started!\n.*Pick up the nearby items!\n"));
+  }
+
+  @Test
+  public void consoleStartsPartyWithNobodyOnline() throws Exception {
+    tick(start("0", "console /dropparty new"), 1);
+    assertEquals(1, count("Drop party has started!"));
   }
 
   @Test

@@ -9,12 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-public class Server {
+public class Server implements CommandSender {
   private final Map<String, Player> players = new LinkedHashMap<>();
   private final World world = new World();
   private final BukkitScheduler scheduler = new BukkitScheduler();
@@ -46,7 +47,7 @@ public class Server {
   @SuppressWarnings("unchecked")
   public boolean console(String line) {
     String[] words = line.trim().split(" +");
-    Player player = players.get(words[0]);
+    CommandSender player = words[0].equals("console") ? this : players.get(words[0]);
     Map<String, Map<String, String>> commands = (Map<String, Map<String, String>>) description.get("commands");
     if (line.equals("stop")) {
       plugin.onDisable();
@@ -71,6 +72,14 @@ public class Server {
 
   public void broadcastMessage(String message) {
     System.out.println(message);
+  }
+
+  public void sendMessage(String message) {
+    System.out.println(message);
+  }
+
+  public boolean hasPermission(String name) {
+    return true;
   }
 
   public Player[] getOnlinePlayers() {

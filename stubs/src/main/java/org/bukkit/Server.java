@@ -47,7 +47,7 @@ public class Server implements CommandSender {
   @SuppressWarnings("unchecked")
   public boolean console(String line) {
     String[] words = line.trim().split(" +");
-    CommandSender player = words[0].equals("console") ? this : players.get(words[0]);
+    CommandSender sender = words[0].equals("console") ? this : players.get(words[0]);
     Map<String, Map<String, String>> commands = (Map<String, Map<String, String>>) description.get("commands");
     if (line.equals("stop")) {
       plugin.onDisable();
@@ -57,12 +57,12 @@ public class Server implements CommandSender {
           Double.parseDouble(words[3]), Double.parseDouble(words[4]))));
     } else if (words[0].equals("op") && words.length == 2 && players.containsKey(words[1])) {
       players.get(words[1]).setOp(true);
-    } else if (player != null && words.length > 1 && words[1].startsWith("/")) {
+    } else if (sender != null && words.length > 1 && words[1].startsWith("/")) {
       String label = words[1].substring(1);
       if (!commands.containsKey(label)) {
-        player.sendMessage("Unknown command.");
-      } else if (!plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 2, words.length))) {
-        player.sendMessage(commands.get(label).get("usage").replace("<command>", label));
+        sender.sendMessage("Unknown command.");
+      } else if (!plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length))) {
+        sender.sendMessage(commands.get(label).get("usage").replace("<command>", label));
       }
     } else {
       System.out.println("Unknown console line: " + line);

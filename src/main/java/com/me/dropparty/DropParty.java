@@ -63,10 +63,9 @@ public class DropParty extends JavaPlugin implements Listener {
       items.add(axe);
       items.add(pickaxe);
       Player[] playerlist = Bukkit.getServer().getOnlinePlayers();
-      Player[] players; 
       // The same eight stacks are re-enchanted for every online player, so levels are rolled again
       // on each pass.
-      int length = (players = playerlist).length; for (int i = 0; i < length; i++) { Player player = players[i];
+      for (Player player : playerlist) {
      
       // Levels range 0 to 3; nextInt(5) below gives 0 to 4.
       int enchant1 = random.nextInt(4) - 0;

@@ -29,13 +29,12 @@ public class DropParty extends JavaPlugin implements Listener {
   @SuppressWarnings("deprecation")
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     if (label.equalsIgnoreCase("dropparty")) {
-       CommandSender player = sender;
        // Delay in seconds from config; Bukkit returns 0 when the key is absent, so the task then
        // runs on the next tick.
        int starttime = this.getConfig().getInt("delay");
        if(args.length == 1){
          if(args[0].equalsIgnoreCase("new")){
-           if(player.hasPermission("advanceddropparties.new")){
+           if(sender.hasPermission("advanceddropparties.new")){
            Bukkit.getServer().broadcastMessage(ChatColor.DARK_GREEN + "A new dropparty is starting in " + ChatColor.YELLOW + starttime + ChatColor.DARK_GREEN + " seconds!");
   // Runs once on the main thread after the delay, e.g. delay 10 gives 200 ticks.
   getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
@@ -130,15 +129,15 @@ public class DropParty extends JavaPlugin implements Listener {
     // the configured delay is in seconds, the scheduler counts ticks
   }, starttime * 20);
            }else{
-             player.sendMessage("This argument requires the permission 'advanceddropparties.new'");
+             sender.sendMessage("This argument requires the permission 'advanceddropparties.new'");
            }
        }
        // Checked even after "new"; the two words differ, so at most one branch runs.
        if(args[0].equalsIgnoreCase("broadcast")){
-         if(player.hasPermission("advanceddropparties.broadcast")){
+         if(sender.hasPermission("advanceddropparties.broadcast")){
          Bukkit.getServer().broadcastMessage(ChatColor.DARK_GREEN + "Drop party will be starting soon!");
        }else{
-         player.sendMessage("This argument requires the permission 'advanceddropparties.broadcast'");
+         sender.sendMessage("This argument requires the permission 'advanceddropparties.broadcast'");
        }
        }
       }else{
